@@ -1,0 +1,33 @@
+package com.welvemex.zxl.appproject.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welvemex.zxl.appproject.bean.ContactBean;
+
+/**
+ * 接收联系人更新广播，把新联系人插入到对应首字母的位置
+ */
+final class ContactUpdateReceiver extends BroadcastReceiver {
+    final ContentFragment fragment;
+
+    ContactUpdateReceiver(ContentFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            ContactBean contact = (ContactBean) intent.getSerializableExtra("contact");
+            String sortKey = ContentFragment.getSectionLetter(contact.getName());
+            if (this.fragment.indexMap.get(sortKey) != null) {
+                int position = ((Integer) this.fragment.indexMap.get(sortKey)).intValue();
+                this.fragment.contacts.add(position, contact);
+                this.fragment.adapter.notifyDataSetChanged();
+            }
+        }
+
+    }
+}

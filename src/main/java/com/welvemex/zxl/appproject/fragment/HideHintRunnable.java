@@ -1,0 +1,21 @@
+package com.welvemex.zxl.appproject.fragment;
+
+import android.view.View;
+
+/**
+ * Hides the letter overlay; LetterIndexListener posts it 1500 ms after the last tap.
+ */
+final class HideHintRunnable implements Runnable {
+	final ContentFragment fragment;
+
+	private HideHintRunnable(ContentFragment localContentFragment) {
+	    this.fragment = localContentFragment;
+	  }
+	HideHintRunnable(ContentFragment localContentFragment, byte paramByte) {
+	    this(localContentFragment);
+	  }
+	  public final void run()
+	  {
+	    this.fragment.overlayText.setVisibility(View.GONE);
+	  }
+}

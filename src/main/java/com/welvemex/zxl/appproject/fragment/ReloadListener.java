@@ -1,0 +1,21 @@
+package com.welvemex.zxl.appproject.fragment;
+
+import com.welvemex.zxl.appproject.view.OnReloadListener;
+
+/**
+ * Passes reload requests on to GestureFragment.handleReload.
+ */
+final class ReloadListener implements OnReloadListener {
+
+	final GestureFragment fragment;
+
+	ReloadListener(GestureFragment localGestureFragment) {
+	    this.fragment = localGestureFragment;
+	  }
+	  @Override
+	  public final void onReload()
+	  {
+	    this.fragment.handleReload();
+	  }
+	
+}

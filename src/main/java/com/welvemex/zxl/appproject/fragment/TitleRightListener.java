@@ -1,0 +1,15 @@
+package com.welvemex.zxl.appproject.fragment;
+
+import com.welvemex.zxl.appproject.view.OnReloadListener;
+
+final class TitleRightListener implements OnReloadListener {
+    final ContentFragment fragment;
+
+    TitleRightListener(ContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+    }
+}
