@@ -13,7 +13,7 @@ final  class BackClickListener implements OnBackListener {
 		  
 	}
 	@Override
-	public final void onBackClick() {
+	public final void onAction() {
 		// Starts a fresh MainActivity and then finishes this help screen, instead of plain back
 		// navigation.
 		Intent intent=new Intent(activity,MainActivity.class);

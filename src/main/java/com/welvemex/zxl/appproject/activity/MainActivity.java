@@ -45,11 +45,11 @@ public class MainActivity extends BaseActivity{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.activity_main);
 		fragments=new Fragment[3];
-		fragments[0]=d().a(R.id.fragment_mycourse);
-		fragments[1]=d().a(R.id.fragment_startCallName);
-		fragments[2]=d().a(R.id.fragment_warningClass);
-		d().a().a(fragments[0]).a(fragments[1]).a(fragments[2])
-		.b(fragments[0]).a();
+		fragments[0]=getSupportFragmentManager().findFragmentById(R.id.fragment_mycourse);
+		fragments[1]=getSupportFragmentManager().findFragmentById(R.id.fragment_startCallName);
+		fragments[2]=getSupportFragmentManager().findFragmentById(R.id.fragment_warningClass);
+		getSupportFragmentManager().beginTransaction().hide(fragments[0]).hide(fragments[1]).hide(fragments[2])
+		.show(fragments[0]).commit();
 		FragmentIndicator fragmentIndicator=(FragmentIndicator) findViewById(R.id.indicator);
 		// Selects tab 0 so the indicator matches fragments[0], which is shown above.
 		FragmentIndicator.selectTab(0);//设置默认界面

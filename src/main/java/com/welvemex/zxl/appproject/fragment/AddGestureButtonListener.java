@@ -19,14 +19,14 @@ final class AddGestureButtonListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btnCreate:
                 if (this.fragment.gesture != null) {
-                    this.fragment.createContact();
+                    this.fragment.showCreateContactDialog();
                 } else {
                     this.fragment.showToast("请先在手势区域输入手势");
                 }
                 break;
             case R.id.btnFromCon:
                 if (this.fragment.gesture != null) {
-                    this.fragment.selectContactFromList();
+                    this.fragment.showContactListDialog();
                     return;
                 }
 

@@ -29,6 +29,8 @@ import com.welvemex.zxl.appproject.view.CustomDialog;
 import com.welvemex.zxl.appproject.view.CustomDialogBuilder;
 import com.welvemex.zxl.appproject.view.TitleView;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.util.List;
 
 /**
@@ -50,14 +52,14 @@ public class AddGestureFragment extends Fragment {
 	//监听创建-添加按钮
 	private View.OnClickListener clickListener=new AddGestureButtonListener(this);
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_add_gesture,container,false);
 	}
 	@Override
-	public  final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		rootView=n();
-		hostActivity=c();
+	public  final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		rootView=getView();
+		hostActivity=getActivity();
 		titleView=(TitleView) rootView.findViewById(R.id.title);
 		// These views are looked up in the host activity rather than rootView, so they must be in
 		// the activity's view tree.
@@ -66,16 +68,17 @@ public class AddGestureFragment extends Fragment {
 		existTipView=(TextView) hostActivity.findViewById(R.id.tvGestureIsExist); 
 		gestureOverlay=(GestureOverlayView) hostActivity.findViewById(R.id.gestures_overlay);
 		// Stores each finished stroke in the gesture field.
-		gestureOverlay.addOnGestureListener(new AddGestureRecognizerListener());
+		gestureOverlay.addOnGestureListener(new com.welvemex.zxl.appproject.fragment.AddGestureRecognizerListener(this, (byte) 0));
 		titleView.setTitle(R.string.title_addgesture);
 		titleView.setRightButton(new ClearGestureListener(this));
+		titleView.setOnLeftClickListener(new AddGestureBackListener(this));
 		createButton.setOnClickListener(clickListener);
 		fromContactButton.setOnClickListener(clickListener);
 	}
 	
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 		// Reloads the library from the file every time this runs, so gestures saved since the last
 		// load are seen.
 		gestureLibrary=GestureLibraries.fromFile("/mnt/sdcard/gestures");
@@ -83,7 +86,7 @@ public class AddGestureFragment extends Fragment {
 	}
 
 	//为已有联系人添加手势
-	private void addGestureForContact(String name,String phoneNumber){
+	void addGestureForContact(String name,String phoneNumber){
 		if(gesture!=null){
 			// Needs a non-empty name and a number of exactly 11 characters; otherwise it returns
 			// with no message.
@@ -106,14 +109,14 @@ public class AddGestureFragment extends Fragment {
 	}
 
 	//显示创建新联系人对话框
-	private void showCreateContactDialog(){
+	void showCreateContactDialog(){
 		dialogView=(LinearLayout) LayoutInflater.from(hostActivity).inflate(R.layout.dialog_create_contant, null);
 		nameEdit=(EditText) dialogView.findViewById(R.id.etCreateName);
 		phoneEdit=(EditText) dialogView.findViewById(R.id.etPhoneNumber);
 		CustomDialogBuilder builder=new CustomDialogBuilder(hostActivity);
 		builder.setTitle("创建新联系人");
-		builder.setPositiveButton("确定", new CreateConfirmListener(this));
-		builder.setNegativeButton("取消", new CreateCancelListener(this));
+		builder.setPositiveButton("确定", new ResetDialogListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
 		builder.setContentView(dialogView);
 		CustomDialog dialog=builder.create();
 		dialog.show();
@@ -122,18 +125,24 @@ public class AddGestureFragment extends Fragment {
 	}
 
 	//显示联系人列表对话框
-	private void showContactListDialog(){
+	void showContactListDialog(){
 		List list=ContactDatabase.getInstance(hostActivity).queryAll();
 		ContactListDialog contactListDialog=new ContactListDialog(hostActivity, list);
-		contactListDialog.setOnContactSelectListener(new ContactSelectListener(this, contactListDialog));
+		contactListDialog.setOnContactSelectListener(new ContactPickListener(this, contactListDialog));
 		contactListDialog.show();
 	}
 
 	//返回第一个界面
-	private void backToFirstTab(){
+	void backToFirstTab(){
 		// Hides tab 2, shows tab 0, then moves the indicator to match.
-		e().a().a(MainActivity.fragments[2]).b(MainActivity.fragments[0]).a();
+		getFragmentManager().beginTransaction().hide(MainActivity.fragments[2]).show(MainActivity.fragments[0]).commit();
 		FragmentIndicator.selectTab(0);
+	}
+
+	//清除手势区域的笔画
+	void clearGesture(){
+		gestureOverlay.clear(false);
+		gesture=null;
 	}
 
 	private boolean hasGesture(String name){
@@ -148,7 +157,7 @@ public class AddGestureFragment extends Fragment {
 		}
 		return flag;
 	}
-	private void showToast(String content){
+	void showToast(String content){
 		//吐司
 		Toast.makeText(hostActivity, content, Toast.LENGTH_LONG).show();
 	}
@@ -172,11 +181,11 @@ public class AddGestureFragment extends Fragment {
 						contactBean.setName(name);
 						contactBean.setNumber(phoneNumber);
 						// Builds one character per name character: the first character of the
-						// first string that a.a.a.c.a returns, or the original character when it
+						// first string that toHanyuPinyinStringArray returns, or the original character when it
 						// returns null.
 						String sortKey="";
 						for(int i=0;i<name.length();i++){
-							String [] word=a.a.a.c.a(name.charAt(i));
+							String [] word=PinyinHelper.toHanyuPinyinStringArray(name.charAt(i));
 							if(word!=null){
 								sortKey+=word[0].charAt(0);
 							}

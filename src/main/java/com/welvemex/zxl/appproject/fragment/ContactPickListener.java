@@ -23,7 +23,7 @@ final class ContactPickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         int position = this.picker.getSelectedPosition();
         List contacts = this.picker.getContacts();
-        this.fragment.onContactPicked(
+        this.fragment.addGestureForContact(
                 ((ContactBean) contacts.get(position)).getName(),
                 ((ContactBean) contacts.get(position)).getNumber());
     }

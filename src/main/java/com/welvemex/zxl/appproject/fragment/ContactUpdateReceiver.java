@@ -21,7 +21,7 @@ final class ContactUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent != null) {
             ContactBean contact = (ContactBean) intent.getSerializableExtra("contact");
-            String sortKey = ContentFragment.getSectionLetter(contact.getName());
+            String sortKey = ContentFragment.getSectionLetter(contact.getSortKey());
             if (this.fragment.indexMap.get(sortKey) != null) {
                 int position = ((Integer) this.fragment.indexMap.get(sortKey)).intValue();
                 this.fragment.contacts.add(position, contact);

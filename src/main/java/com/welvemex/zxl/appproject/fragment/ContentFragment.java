@@ -25,11 +25,13 @@ import android.widget.TextView;
 import com.welvemex.zxl.appproject.R;
 import com.welvemex.zxl.appproject.bean.ContactBean;
 import com.welvemex.zxl.appproject.db.ContactDatabase;
-import com.welvemex.zxl.appproject.view.AlertDialogView;
-import com.welvemex.zxl.appproject.view.ConfirmDialogBuilder;
+import com.welvemex.zxl.appproject.view.CustomDialog;
+import com.welvemex.zxl.appproject.view.CustomDialogBuilder;
 import com.welvemex.zxl.appproject.view.MyLetterListView;
 import com.welvemex.zxl.appproject.view.TitleView;
 import com.welvemex.zxl.appproject.view.adapter.ContactAdapter;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,16 +58,16 @@ public class ContentFragment extends Fragment {
 	private final int MENU_DELETE_ID = Menu.FIRST+1;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container){
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View view = inflater.inflate(R.layout.fragment_content, container, false);
 		return view;
 	}
 	
 	@Override
-	public final void a(Bundle savedInstanceState){
-		super.a(savedInstanceState);
-		rootView = n();
-		hostActivity = c();
+	public final void onActivityCreated(Bundle savedInstanceState){
+		super.onActivityCreated(savedInstanceState);
+		rootView = getView();
+		hostActivity = getActivity();
 		//快速索引的提示字符
 		overlayText = (TextView) LayoutInflater.from(hostActivity).inflate(R.layout.content_overlay, null);
 		overlayText.setVisibility(View.INVISIBLE);
@@ -100,7 +102,7 @@ public class ContentFragment extends Fragment {
 	}
 
 	@Override
-	public final boolean a(MenuItem item){
+	public final boolean onContextItemSelected(MenuItem item){
 		EditText nameEditText, numberEditText;
 		AdapterView.AdapterContextMenuInfo  info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
@@ -117,12 +119,12 @@ public class ContentFragment extends Fragment {
 				final String oldName = contactBean.getName();
 				nameEditText.setText(contactBean.getName());
 				numberEditText.setText(contactBean.getNumber());
-				ConfirmDialogBuilder builder = new ConfirmDialogBuilder(hostActivity);
+				CustomDialogBuilder builder = new CustomDialogBuilder(hostActivity);
 				builder.setTitle("修改信息");
 				builder.setPositiveButton("确定", new EditConfirmListener(this, nameEditText, numberEditText, contactBean, oldName));
 				builder.setNegativeButton("取消", new CancelListener(this));
-				builder.setView(dialogLayout);
-				AlertDialogView editDialog = builder.create();
+				builder.setContentView(dialogLayout);
+				CustomDialog editDialog = builder.create();
 				editDialog.show();
 				Window window = editDialog.getWindow();
 				//清除该标志，使对话框中的输入框可以弹出软键盘
@@ -138,13 +140,13 @@ public class ContentFragment extends Fragment {
 			default:
 				break;
 		}
-		return super.a(item);
+		return super.onContextItemSelected(item);
 	}
 
 	/**
 	 * 加载联系人列表，按首字母建立索引，并创建listview的adapter
 	 */
-	private void loadContacts(){
+	void loadContacts(){
 		if(contacts==null){
 			ContactDatabase dbHelper = ContactDatabase.getInstance(hostActivity);
 			//加载联系人列表，完成按首字母的分类
@@ -175,7 +177,7 @@ public class ContentFragment extends Fragment {
 
 		for (int i=0;i<chars.length;i++){
 			char c = chars[i];
-			String[] temp = a.a.a.c.a(c);
+			String[] temp = PinyinHelper.toHanyuPinyinStringArray(c);
 			if(temp!=null){
 				pinyinStr += temp[0].charAt(0);
 				continue;
@@ -207,18 +209,17 @@ public class ContentFragment extends Fragment {
 		menu.add(0, MENU_DELETE_ID, 0, "删除此项");
 	}
 	
-	@Override
 	public final void g(){
 	}
 	
 	@Override
-	public final void o(){
-		super.o();
+	public final void onResume(){
+		super.onResume();
 	}
 	
 	@Override
-	public final void p(){
-		super.p();
+	public final void onDestroy(){
+		super.onDestroy();
 		hostActivity.unregisterReceiver(contactReceiver);
 	}
 

@@ -38,7 +38,7 @@ final class EditConfirmListener implements DialogInterface.OnClickListener {
 	    ContactDatabase localContactDatabase = null;
 	    try
 	    {
-	      localContactDatabase = ContactDatabase.getInstance(this.fragment.context);       
+	      localContactDatabase = ContactDatabase.getInstance(this.fragment.hostActivity);       
 	      // The id lookup and the update share one transaction, which is committed only after
 	      // updateContact returns.
 	      localContactDatabase.beginTransaction();
@@ -49,7 +49,7 @@ final class EditConfirmListener implements DialogInterface.OnClickListener {
 	      // refreshed whenever no exception was thrown.
 	      if (bool)
 	      {
-	    	  Toast.makeText(fragment.context, "修改成功", Toast.LENGTH_LONG).show();
+	    	  Toast.makeText(fragment.hostActivity, "修改成功", Toast.LENGTH_LONG).show();
 	      }
 		this.fragment.adapter.notifyDataSetChanged();
       } catch (Exception localException2) {

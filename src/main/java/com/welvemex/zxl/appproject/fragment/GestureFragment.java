@@ -39,16 +39,16 @@ public class GestureFragment extends Fragment {
 	private GestureLoadTask loadTask;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container){
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View view = inflater.inflate(R.layout.fragment_gesture_list, container, false);
 		return view;
 	}
 	
 	@Override
-	public final void a(Bundle savedInstanceState){
-		super.a(savedInstanceState);
-		activity = c();
-		rootView = n();
+	public final void onActivityCreated(Bundle savedInstanceState){
+		super.onActivityCreated(savedInstanceState);
+		activity = getActivity();
+		rootView = getView();
 		titleView = (TitleView) rootView.findViewById(R.id.title);
 		titleView.setTitle(R.string.title_callphone);
 
@@ -63,6 +63,7 @@ public class GestureFragment extends Fragment {
 		listView.setAdapter(gestureAdapter);
 
 		titleView.setOnLeftClickListener(new ReloadListener(this));
+		titleView.setRightButton("帮助", new HelpListener(this));
 		gestureAdapter.setOnDeleteListener(new GestureDeleteListener(this));
 	}
 
@@ -76,18 +77,17 @@ public class GestureFragment extends Fragment {
 		loadTask = (GestureLoadTask) new GestureLoadTask(this, (byte) 0).execute();
 	}
 	
-	@Override
 	public final void g(){}
 	
 	@Override
-	public final void o(){
-		super.o();
+	public final void onResume(){
+		super.onResume();
 		reloadGestures();
 	}
 	
 	@Override
-	public final void p(){
-		super.p();
+	public final void onDestroy(){
+		super.onDestroy();
 		if(loadTask!=null && loadTask.getStatus()!= AsyncTask.Status.FINISHED){
 			loadTask.cancel(true);
 			loadTask = null;
@@ -106,7 +106,7 @@ public class GestureFragment extends Fragment {
 	 * 打开帮助界面
 	 */
 	void showHelp() {
-		a(new Intent(activity, HelpActivity.class));
+		startActivity(new Intent(activity, HelpActivity.class));
 	}
 
 	/**

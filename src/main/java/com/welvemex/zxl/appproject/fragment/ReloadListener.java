@@ -3,7 +3,7 @@ package com.welvemex.zxl.appproject.fragment;
 import com.welvemex.zxl.appproject.view.OnReloadListener;
 
 /**
- * Passes reload requests on to GestureFragment.handleReload.
+ * Passes reload requests on to GestureFragment.reloadGestures.
  */
 final class ReloadListener implements OnReloadListener {
 
@@ -15,7 +15,7 @@ final class ReloadListener implements OnReloadListener {
 	  @Override
 	  public final void onReload()
 	  {
-	    this.fragment.handleReload();
+	    this.fragment.reloadGestures();
 	  }
 	
 }

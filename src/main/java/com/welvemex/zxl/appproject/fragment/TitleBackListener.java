@@ -15,7 +15,7 @@ final class TitleBackListener implements OnBackListener {
 
     @Override
     public final void onAction() {
-        this.fragment.e().a().a(MainActivity.fragments[1]).b(MainActivity.fragments[0]).a();
+        this.fragment.getFragmentManager().beginTransaction().hide(MainActivity.fragments[1]).show(MainActivity.fragments[0]).commit();
         FragmentIndicator.selectTab(0);
     }
 }
