@@ -1,0 +1,146 @@
+package com.welvemex.zxl.appproject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.gesture.Gesture;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
+import android.gesture.GesturePoint;
+import android.gesture.GestureStroke;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welvemex.zxl.appproject.activity.MainActivity;
+import com.welvemex.zxl.appproject.db.ContactDatabase;
+import com.welvemex.zxl.appproject.manager.ActivityStack;
+import com.welvemex.zxl.appproject.stubs.ContactsProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** Starts the app as it starts on a phone, with the contacts stand-in and a fresh gesture file. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static final String GESTURES = "/mnt/sdcard/gestures";
+	/** An L-shaped stroke, long enough to be kept. */
+	protected static final float[] L_SHAPE = {60, 20, 60, 120, 60, 220, 160, 220, 260, 220};
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	@Before
+	public void resetApp() throws Exception {
+		setStatic(ContactDatabase.class, "instance", null);
+		setStatic(ActivityStack.class, "instance", null);
+		setStatic(com.welvemex.zxl.appproject.fragment.FragmentIndicator.class, "gestureExpanded", true);
+		new File("/mnt/sdcard").mkdirs();
+		new File(GESTURES).delete();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+		Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+	}
+
+	protected MainActivity launch() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		idle();
+		return activity;
+	}
+
+	/** The last activity started from the app, or null. */
+	protected Intent lastStarted() {
+		Intent last = null;
+		for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+			last = next;
+		}
+		return last;
+	}
+
+	/** The first view under root that shows the text. */
+	protected static View withText(View root, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/** A contact on the phone, written as the phone's contacts app writes it. */
+	protected static void addPhoneContact(String name, String number) {
+		Uri data = Uri.parse("content://com.android.contacts/data");
+		ContentValues values = new ContentValues();
+		values.put("raw_contact_id", ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+				.insert(Uri.parse("content://com.android.contacts/raw_contacts"), new ContentValues())));
+		values.put("mimetype", "vnd.android.cursor.item/name");
+		values.put("data2", name);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(data, values);
+		values.put("mimetype", "vnd.android.cursor.item/phone_v2");
+		values.put("data1", number);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(data, values);
+	}
+
+	/** Saves a gesture of the given stroke in the gesture file under "name,number". */
+	protected static void saveGesture(String key, float... xy) {
+		ArrayList<GesturePoint> points = new ArrayList<GesturePoint>();
+		for (int i = 0; i < xy.length; i += 2) {
+			points.add(new GesturePoint(xy[i], xy[i + 1], i * 10L));
+		}
+		Gesture gesture = new Gesture();
+		gesture.addStroke(new GestureStroke(points));
+		GestureLibrary library = GestureLibraries.fromFile(GESTURES);
+		library.load();
+		library.addGesture(key, gesture);
+		library.save();
+	}
+
+	/** Draws one stroke through the points (x, y pairs) on the view, as a finger would. */
+	protected static void stroke(View view, float... xy) {
+		long down = SystemClock.uptimeMillis();
+		int last = xy.length - 2;
+		for (int i = 0; i <= last; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent event = MotionEvent.obtain(down, down + i * 10L, action, xy[i], xy[i + 1], 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		idle();
+	}
+
+	/** Clicks a button of a fragment's title bar: 0 is the left one, 2 the right one. */
+	protected static void clickTitle(Fragment fragment, int child) {
+		((ViewGroup) fragment.getView().findViewById(R.id.title)).getChildAt(child).performClick();
+		idle();
+	}
+
+	protected static void clickTab(int tab) {
+		((ViewGroup) MainActivity.fragments[0].getActivity().findViewById(R.id.indicator)).getChildAt(tab).performClick();
+		idle();
+	}
+}
