@@ -44,6 +44,8 @@ public abstract class AppTestBase {
 	protected static final String GESTURES = "/mnt/sdcard/gestures";
 	/** An L-shaped stroke, long enough to be kept. */
 	protected static final float[] L_SHAPE = {60, 20, 60, 120, 60, 220, 160, 220, 260, 220};
+	/** The same L drawn again by hand: never the very same points (those score NaN). */
+	protected static final float[] L_SHAPE_AGAIN = {60, 24, 62, 120, 60, 220, 160, 216, 260, 220};
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 

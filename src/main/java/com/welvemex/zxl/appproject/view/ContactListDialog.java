@@ -3,6 +3,8 @@ package com.welvemex.zxl.appproject.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.welvemex.zxl.appproject.view.adapter.ContactAdapter;
@@ -23,10 +25,13 @@ public class ContactListDialog extends Dialog {
 		setTitle("选择联系人");
 		ListView listView = new ListView(context);
 		listView.setAdapter(new ContactAdapter(context, contacts));
-		listView.setOnItemClickListener((parent, view, position, id) -> {
-			selectedPosition = position;
-			listener.onClick(this, position);
-			dismiss();
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				selectedPosition = position;
+				listener.onClick(ContactListDialog.this, position);
+				dismiss();
+			}
 		});
 		setContentView(listView);
 	}

@@ -37,11 +37,16 @@ public class CustomDialog extends Dialog {
 		setContentView(root);
 	}
 
-	private Button createButton(String text, DialogInterface.OnClickListener listener, int which) {
+	private Button createButton(String text, final DialogInterface.OnClickListener listener, final int which) {
 		Button button = new Button(getContext());
 		button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		button.setText(text);
-		button.setOnClickListener(v -> listener.onClick(this, which));
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.onClick(CustomDialog.this, which);
+			}
+		});
 		return button;
 	}
 }

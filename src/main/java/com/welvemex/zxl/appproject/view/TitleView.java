@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,9 +46,19 @@ public class TitleView extends LinearLayout {
 		return button;
 	}
 
-	private void showButton(Button button, String text, OnClickListener listener) {
+	//按钮点击时回调OnBackListener.onAction或OnReloadListener.onReload
+	private void showButton(Button button, String text, final Object listener) {
 		button.setText(text);
-		button.setOnClickListener(listener);
+		button.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (listener instanceof OnBackListener) {
+					((OnBackListener) listener).onAction();
+				} else {
+					((OnReloadListener) listener).onReload();
+				}
+			}
+		});
 		button.setVisibility(VISIBLE);
 	}
 
@@ -60,7 +71,7 @@ public class TitleView extends LinearLayout {
 	}
 
 	public final void setLeftButton(String text, OnBackListener listener) {
-		showButton(leftButton, text, v -> listener.onAction());
+		showButton(leftButton, text, listener);
 	}
 
 	public final void setOnLeftClickListener(OnBackListener listener) {
@@ -68,14 +79,14 @@ public class TitleView extends LinearLayout {
 	}
 
 	public final void setOnLeftClickListener(OnReloadListener listener) {
-		showButton(leftButton, "刷新", v -> listener.onReload());
+		showButton(leftButton, "刷新", listener);
 	}
 
 	public final void setRightButton(String text, OnReloadListener listener) {
-		showButton(rightButton, text, v -> listener.onReload());
+		showButton(rightButton, text, listener);
 	}
 
 	public final void setRightButton(OnBackListener listener) {
-		showButton(rightButton, "清除", v -> listener.onAction());
+		showButton(rightButton, "清除", listener);
 	}
 }

@@ -117,6 +117,9 @@ public class AddGestureFragmentTest extends AppTestBase {
 		assertEquals("张三13800000000", found);
 		clickTab(0);
 		assertEquals(1, ((GestureFragment) MainActivity.fragments[0]).gestureAdapter.getCount());
+		lastStarted();
+		stroke(activity.findViewById(R.id.gestures_dial), L_SHAPE_AGAIN);
+		assertEquals("tel:13800000000", lastStarted().getDataString());
 	}
 
 	@Test

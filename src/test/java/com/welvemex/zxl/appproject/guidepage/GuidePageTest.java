@@ -54,7 +54,7 @@ public class GuidePageTest extends AppTestBase {
 	}
 
 	@Test
-	public void shortDragSnapsBackFlingTurnsOnePageEdgesHold() {
+	public void pagesSnapFlingOnePageAndHoldTheEdges() {
 		int width = pages.getWidth();
 		drag(300, width * 0.8f, width * 0.65f, width * 0.5f);
 		assertEquals(0, pages.getScrollX());
@@ -63,7 +63,8 @@ public class GuidePageTest extends AppTestBase {
 		drag(10, width * 0.8f, width * 0.7f, width * 0.6f);
 		assertEquals(width, pages.getScrollX());
 		assertFalse(dots.getChildAt(1).isEnabled());
-		drag(10, width * 0.8f, width * 0.7f, width * 0.6f);
+		drag(300, width * 0.97f, width * 0.03f, width * -0.57f, width * -0.57f);
+		assertEquals(2 * width, pages.getScrollX());
 		drag(10, width * 0.8f, width * 0.7f, width * 0.6f);
 		assertEquals(2 * width, pages.getScrollX());
 		assertFalse(dots.getChildAt(2).isEnabled());

@@ -46,7 +46,7 @@ public class GestureAdapter extends ArrayAdapter<GestureEntry> {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		//每次新建一行，不复用可能已滑开的行
 		Context context = getContext();
 		GestureEntry entry = getItem(position);
@@ -72,7 +72,12 @@ public class GestureAdapter extends ArrayAdapter<GestureEntry> {
 		delete.setText("删除");
 		delete.setBackgroundColor(Color.RED);
 		delete.setTextColor(Color.WHITE);
-		delete.setOnClickListener(v -> listener.onItemDelete(position));
+		delete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.onItemDelete(position);
+			}
+		});
 
 		LinearLayout row = new LinearLayout(context);
 		row.addView(content);
