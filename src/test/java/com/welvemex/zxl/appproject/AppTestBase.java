@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welvemex.zxl.appproject.activity.MainActivity;
+import com.welvemex.zxl.appproject.bean.ContactBean;
 import com.welvemex.zxl.appproject.db.ContactDatabase;
 import com.welvemex.zxl.appproject.manager.ActivityStack;
 import com.welvemex.zxl.appproject.stubs.ContactsProvider;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -92,6 +94,27 @@ public abstract class AppTestBase {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
+	}
+
+	protected static ContactBean contact(String name, String number, String sortKey) {
+		ContactBean contact = new ContactBean();
+		contact.setName(name);
+		contact.setNumber(number);
+		contact.setSortKey(sortKey);
+		return contact;
+	}
+
+	/** Contacts already in the app's database (name, number pairs; the name is the sort key). */
+	protected static void saveContacts(String... namesAndNumbers) {
+		for (int i = 0; i < namesAndNumbers.length; i += 2) {
+			ContactDatabase.getInstance(RuntimeEnvironment.getApplication())
+					.insertContact(contact(namesAndNumbers[i], namesAndNumbers[i + 1], namesAndNumbers[i]));
+		}
+	}
+
+	/** The window of the dialog shown last. */
+	protected static View dialog() {
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	/** A contact on the phone, written as the phone's contacts app writes it. */

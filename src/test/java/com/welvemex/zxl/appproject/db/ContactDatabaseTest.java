@@ -14,24 +14,16 @@ import java.util.List;
 
 public class ContactDatabaseTest extends AppTestBase {
 
-	private static ContactBean contact(String name, String sortKey) {
-		ContactBean contact = new ContactBean();
-		contact.setName(name);
-		contact.setNumber("13800000000");
-		contact.setSortKey(sortKey);
-		return contact;
-	}
-
 	@Test
 	public void queryUpdateAndDeleteByName() {
 		ContactDatabase database = ContactDatabase.getInstance(RuntimeEnvironment.getApplication());
 		assertEquals(0, database.queryIdByName("Amy"));
-		assertTrue(database.insertContact(contact("Bob", "b")));
-		assertTrue(database.insertContact(contact("Amy", "a")));
-		assertTrue(database.insertContact(contact("Amy", "a")));
+		assertTrue(database.insertContact(contact("Bob", "13800000000", "b")));
+		assertTrue(database.insertContact(contact("Amy", "13800000000", "a")));
+		assertTrue(database.insertContact(contact("Amy", "13800000000", "a")));
 		assertEquals(3, database.queryIdByName("Amy"));
-		assertTrue(database.updateContact(contact("Cid", "c"), "_id = 1"));
-		assertFalse(database.updateContact(contact("Dan", "d"), "_id = 9"));
+		assertTrue(database.updateContact(contact("Cid", "13800000000", "c"), "_id = 1"));
+		assertFalse(database.updateContact(contact("Dan", "13800000000", "d"), "_id = 9"));
 		assertTrue(database.deleteByName("Amy"));
 		assertFalse(database.deleteByName("Amy"));
 		List all = database.queryAll();

@@ -21,8 +21,6 @@ import com.welvemex.zxl.appproject.bean.ContactBean;
 import com.welvemex.zxl.appproject.db.ContactDatabase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
@@ -32,10 +30,7 @@ public class AddGestureFragmentTest extends AppTestBase {
 
 	/** The add-gesture tab, the database holding the contacts (name, number pairs). */
 	private AddGestureFragment addTab(String... namesAndNumbers) {
-		for (int i = 0; i < namesAndNumbers.length; i += 2) {
-			ContactDatabase.getInstance(RuntimeEnvironment.getApplication())
-					.insertContact(ContentFragmentTest.contact(namesAndNumbers[i], namesAndNumbers[i + 1], namesAndNumbers[i]));
-		}
+		saveContacts(namesAndNumbers);
 		launch();
 		clickTab(2);
 		return (AddGestureFragment) MainActivity.fragments[2];
@@ -48,10 +43,6 @@ public class AddGestureFragmentTest extends AppTestBase {
 	private void click(int id) {
 		activity.findViewById(id).performClick();
 		idle();
-	}
-
-	private static View dialog() {
-		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	private static void create(String name, String number) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -20,7 +19,6 @@ import com.welvemex.zxl.appproject.bean.ContactBean;
 import com.welvemex.zxl.appproject.db.ContactDatabase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,20 +27,9 @@ import java.util.List;
 
 public class ContentFragmentTest extends AppTestBase {
 
-	static ContactBean contact(String name, String number, String sortKey) {
-		ContactBean contact = new ContactBean();
-		contact.setName(name);
-		contact.setNumber(number);
-		contact.setSortKey(sortKey);
-		return contact;
-	}
-
 	/** The contacts tab, its database holding the contacts (name, number pairs). */
 	private ContentFragment contactsTab(String... namesAndNumbers) {
-		for (int i = 0; i < namesAndNumbers.length; i += 2) {
-			ContactDatabase.getInstance(RuntimeEnvironment.getApplication())
-					.insertContact(contact(namesAndNumbers[i], namesAndNumbers[i + 1], namesAndNumbers[i]));
-		}
+		saveContacts(namesAndNumbers);
 		launch();
 		clickTab(1);
 		return (ContentFragment) MainActivity.fragments[1];
@@ -56,10 +43,6 @@ public class ContentFragmentTest extends AppTestBase {
 			}
 		});
 		idle();
-	}
-
-	private static View dialog() {
-		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	@Test
