@@ -56,7 +56,8 @@ public class AppStart {
 		System.out.println("screenshot: target/start.png");
 	}
 
-	private static void addContact(ContentResolver resolver, String name, String number) {
+	/** A contact on the phone, written through the contacts provider as the phone's contacts app writes it. */
+	public static void addContact(ContentResolver resolver, String name, String number) {
 		long id = ContentUris.parseId(resolver.insert(Uri.parse("content://com.android.contacts/raw_contacts"), new ContentValues()));
 		Uri data = Uri.parse("content://com.android.contacts/data");
 		ContentValues values = new ContentValues();

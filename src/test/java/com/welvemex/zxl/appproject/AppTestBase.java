@@ -2,15 +2,12 @@ package com.welvemex.zxl.appproject;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
 import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -117,18 +114,8 @@ public abstract class AppTestBase {
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
-	/** A contact on the phone, written as the phone's contacts app writes it. */
 	protected static void addPhoneContact(String name, String number) {
-		Uri data = Uri.parse("content://com.android.contacts/data");
-		ContentValues values = new ContentValues();
-		values.put("raw_contact_id", ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
-				.insert(Uri.parse("content://com.android.contacts/raw_contacts"), new ContentValues())));
-		values.put("mimetype", "vnd.android.cursor.item/name");
-		values.put("data2", name);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(data, values);
-		values.put("mimetype", "vnd.android.cursor.item/phone_v2");
-		values.put("data1", number);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(data, values);
+		AppStart.addContact(RuntimeEnvironment.getApplication().getContentResolver(), name, number);
 	}
 
 	/** Saves a gesture of the given stroke in the gesture file under "name,number". */
