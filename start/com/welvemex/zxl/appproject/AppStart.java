@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -42,7 +41,6 @@ public class AppStart {
 		addContact(resolver, "Bob", "+8613900000002");
 		addContact(resolver, "李四", "13900000003");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File("/mnt/sdcard").mkdirs();
 
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();

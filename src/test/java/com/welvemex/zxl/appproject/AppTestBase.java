@@ -40,7 +40,6 @@ import java.util.ArrayList;
 /** Starts the app as it starts on a phone, with the contacts stand-in and a fresh gesture file. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	protected static final String GESTURES = "/mnt/sdcard/gestures";
 	/** An L-shaped stroke, long enough to be kept. */
 	protected static final float[] L_SHAPE = {60, 20, 60, 120, 60, 220, 160, 220, 260, 220};
 	/** The same L drawn again by hand: never the very same points (those score NaN). */
@@ -53,8 +52,7 @@ public abstract class AppTestBase {
 		setStatic(ContactDatabase.class, "instance", null);
 		setStatic(ActivityStack.class, "instance", null);
 		setStatic(com.welvemex.zxl.appproject.fragment.FragmentIndicator.class, "gestureExpanded", true);
-		new File("/mnt/sdcard").mkdirs();
-		new File(GESTURES).delete();
+		gestures().delete();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 		Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
@@ -118,6 +116,11 @@ public abstract class AppTestBase {
 		AppStart.addContact(RuntimeEnvironment.getApplication().getContentResolver(), name, number);
 	}
 
+	/** The gesture file, kept in the app's own files. */
+	protected static File gestures() {
+		return RuntimeEnvironment.getApplication().getFileStreamPath("gestures");
+	}
+
 	/** Saves a gesture of the given stroke in the gesture file under "name,number". */
 	protected static void saveGesture(String key, float... xy) {
 		ArrayList<GesturePoint> points = new ArrayList<GesturePoint>();
@@ -126,7 +129,7 @@ public abstract class AppTestBase {
 		}
 		Gesture gesture = new Gesture();
 		gesture.addStroke(new GestureStroke(points));
-		GestureLibrary library = GestureLibraries.fromFile(GESTURES);
+		GestureLibrary library = GestureLibraries.fromFile(gestures());
 		library.load();
 		library.addGesture(key, gesture);
 		library.save();

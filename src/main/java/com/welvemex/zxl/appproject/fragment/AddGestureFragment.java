@@ -81,7 +81,7 @@ public class AddGestureFragment extends Fragment {
 		super.onResume();
 		// Reloads the library from the file every time this runs, so gestures saved since the last
 		// load are seen.
-		gestureLibrary=GestureLibraries.fromFile("/mnt/sdcard/gestures");
+		gestureLibrary=GestureLibraries.fromPrivateFile(hostActivity, "gestures");
     	gestureLibrary.load();//加载手势
 	}
 
@@ -240,7 +240,7 @@ public class AddGestureFragment extends Fragment {
 					gesture=overlay.getGesture();
 					// nameEdit stays null until the create dialog has been shown once.
 					if(nameEdit!=null&&nameEdit.getText().toString().trim().length()!=0){
-						if(hasGesture(nameEdit.getText().toString().trim())){
+						if(hasGesture(nameEdit.getText().toString().trim()+","+phoneEdit.getText().toString().trim())){
 							existTipView.setText("该联系人已设置过手势");
 						}
 					}

@@ -136,6 +136,10 @@ public class ContentFragment extends Fragment {
 				dbHelper.deleteByName(contactBean.getName());
 				contacts.remove(id);
 				adapter.notifyDataSetChanged();
+				//删除后位置变化，重建首字母索引
+				contacts = null;
+				indexMap.clear();
+				loadContacts();
 				break;
 			default:
 				break;
@@ -221,6 +225,7 @@ public class ContentFragment extends Fragment {
 	public final void onDestroy(){
 		super.onDestroy();
 		hostActivity.unregisterReceiver(contactReceiver);
+		((WindowManager) hostActivity.getSystemService(Context.WINDOW_SERVICE)).removeView(overlayText);
 	}
 
 	/**

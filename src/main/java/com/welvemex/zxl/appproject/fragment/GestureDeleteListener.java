@@ -17,7 +17,7 @@ final class GestureDeleteListener implements OnItemDeleteListener {
 	  @Override
 	  public final void onItemDelete(int paramInt)
 	  {
-	    this.fragment.listView.resetItemView(this.fragment.listView.getChildAt(paramInt));
+	    this.fragment.listView.resetItemView(this.fragment.listView.getChildAt(paramInt - this.fragment.listView.getFirstVisiblePosition()));
 	    String name = this.fragment.gestureAdapter.getEntry(paramInt).contactName;
 	    String number = this.fragment.gestureAdapter.getEntry(paramInt).phoneNumber;
 	    Gesture localGesture = this.fragment.gestureAdapter.getEntry(paramInt).gesture;

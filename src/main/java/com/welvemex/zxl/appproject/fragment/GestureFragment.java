@@ -52,7 +52,7 @@ public class GestureFragment extends Fragment {
 		titleView = (TitleView) rootView.findViewById(R.id.title);
 		titleView.setTitle(R.string.title_callphone);
 
-		gestureLibrary = GestureLibraries.fromFile("/mnt/sdcard/gestures");
+		gestureLibrary = GestureLibraries.fromPrivateFile(activity, "gestures");
 		if (!gestureLibrary.load()) {
 			showToast("手势库文件装载失败");
 		}

@@ -63,6 +63,7 @@ public class GuidePageActivity extends Activity implements OnPageChangedListener
 			indicators[i].setEnabled(true);
 			indicators[i].setTag(i);
 		}
+		indicators[currentPage].setEnabled(false);
 		
 		pageLayout.setListener(this);
 		

@@ -53,7 +53,7 @@ public class AddGestureFragmentTest extends AppTestBase {
 	}
 
 	private static Set<String> savedKeys() {
-		GestureLibrary library = GestureLibraries.fromFile(GESTURES);
+		GestureLibrary library = GestureLibraries.fromFile(gestures());
 		library.load();
 		return library.getGestureEntries();
 	}

@@ -21,7 +21,9 @@ import com.welvemex.zxl.appproject.db.ContactDatabase;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -56,6 +58,8 @@ public class ContentFragmentTest extends AppTestBase {
 		assertEquals(View.VISIBLE, fragment.overlayText.getVisibility());
 		ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(View.GONE, fragment.overlayText.getVisibility());
+		controller.pause().stop().destroy();
+		assertFalse(((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews().contains(fragment.overlayText));
 	}
 
 	@Test

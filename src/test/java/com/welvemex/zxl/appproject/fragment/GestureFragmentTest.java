@@ -83,7 +83,7 @@ public class GestureFragmentTest extends AppTestBase {
 		assertEquals(fragment.listView.getRightViewWidth(), row.getScrollX());
 		row.getChildAt(1).performClick();
 		assertEquals(0, fragment.gestureAdapter.getCount());
-		GestureLibrary library = GestureLibraries.fromFile(GESTURES);
+		GestureLibrary library = GestureLibraries.fromFile(gestures());
 		library.load();
 		assertTrue(library.getGestureEntries().isEmpty());
 	}
