@@ -137,9 +137,7 @@ public class ContentFragment extends Fragment {
 				contacts.remove(id);
 				adapter.notifyDataSetChanged();
 				//删除后位置变化，重建首字母索引
-				contacts = null;
-				indexMap.clear();
-				loadContacts();
+				reloadContacts();
 				break;
 			default:
 				break;
@@ -168,6 +166,15 @@ public class ContentFragment extends Fragment {
 			adapter = new ContactAdapter(hostActivity, contacts);
 			listView.setAdapter(adapter);
 		}
+	}
+
+	/**
+	 * 从数据库重新加载联系人列表，重建首字母索引
+	 */
+	void reloadContacts(){
+		contacts = null;
+		indexMap.clear();
+		loadContacts();
 	}
 
 	/**

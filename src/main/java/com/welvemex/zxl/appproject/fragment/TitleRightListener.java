@@ -12,8 +12,6 @@ final class TitleRightListener implements OnReloadListener {
     @Override
     public final void onReload() {
         // 从数据库重新加载联系人列表
-        this.fragment.contacts = null;
-        this.fragment.indexMap.clear();
-        this.fragment.loadContacts();
+        this.fragment.reloadContacts();
     }
 }
