@@ -68,7 +68,7 @@ public class AddGestureFragment extends Fragment {
 		existTipView=(TextView) hostActivity.findViewById(R.id.tvGestureIsExist); 
 		gestureOverlay=(GestureOverlayView) hostActivity.findViewById(R.id.gestures_overlay);
 		// Stores each finished stroke in the gesture field.
-		gestureOverlay.addOnGestureListener(new com.welvemex.zxl.appproject.fragment.AddGestureRecognizerListener(this, (byte) 0));
+		gestureOverlay.addOnGestureListener(new com.welvemex.zxl.appproject.fragment.AddGestureRecognizerListener(this));
 		titleView.setTitle(R.string.title_addgesture);
 		titleView.setRightButton(new ClearGestureListener(this));
 		titleView.setOnLeftClickListener(new AddGestureBackListener(this));

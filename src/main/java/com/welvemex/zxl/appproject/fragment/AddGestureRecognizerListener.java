@@ -14,7 +14,7 @@ import java.util.ArrayList;
 final class AddGestureRecognizerListener implements GestureOverlayView.OnGestureListener {
     final AddGestureFragment fragment;
 
-    private AddGestureRecognizerListener(AddGestureFragment fragment) {
+    AddGestureRecognizerListener(AddGestureFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -58,9 +58,5 @@ final class AddGestureRecognizerListener implements GestureOverlayView.OnGesture
     @Override
     public final void onGestureStarted(GestureOverlayView overlay, MotionEvent event) {
         this.fragment.gesture = null;
-    }
-
-    AddGestureRecognizerListener(AddGestureFragment fragment, byte marker) {
-        this(fragment);
     }
 }

@@ -89,7 +89,7 @@ public class ContentFragment extends Fragment {
 
 		indexMap = new HashMap();
 		handler = new Handler();
-		indexer = new HideHintRunnable(this, (byte) 0);
+		indexer = new HideHintRunnable(this);
 		loadContacts();
 
 		IntentFilter receiverFilter = new IntentFilter("com.project.ContactUpdate.action");
@@ -97,7 +97,7 @@ public class ContentFragment extends Fragment {
 
 		titleView.setOnLeftClickListener(new TitleBackListener(this));
 		titleView.setRightButton("更新", new TitleRightListener(this));
-		letterListView.setOnLetterChangeListener(new LetterIndexListener(this, (byte) 0));
+		letterListView.setOnLetterChangeListener(new LetterIndexListener(this));
 
 	}
 

@@ -58,7 +58,7 @@ public class GestureFragment extends Fragment {
 		}
 		listView = (SwipeListView) activity.findViewById(R.id.list_gesture);
 		gestureOverlay = (GestureOverlayView) activity.findViewById(R.id.gestures_dial);
-		gestureOverlay.addOnGestureListener(new GestureListener(this, (byte) 0));
+		gestureOverlay.addOnGestureListener(new GestureListener(this));
 		gestureAdapter = new GestureAdapter(activity, listView.getRightViewWidth());
 		listView.setAdapter(gestureAdapter);
 
@@ -74,7 +74,7 @@ public class GestureFragment extends Fragment {
 		if(loadTask!=null && loadTask.getStatus()!= AsyncTask.Status.FINISHED){
 			loadTask.cancel(true);
 		}
-		loadTask = (GestureLoadTask) new GestureLoadTask(this, (byte) 0).execute();
+		loadTask = (GestureLoadTask) new GestureLoadTask(this).execute();
 	}
 	
 	public final void g(){}

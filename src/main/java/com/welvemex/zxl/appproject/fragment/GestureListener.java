@@ -13,11 +13,8 @@ import android.view.MotionEvent;
 final class GestureListener implements GestureOverlayView.OnGestureListener {
 	final GestureFragment fragment;
 
-	private GestureListener(GestureFragment localGestureFragment) {
+	GestureListener(GestureFragment localGestureFragment) {
 	    this.fragment = localGestureFragment;
-	  }
-	GestureListener(GestureFragment localGestureFragment, byte paramByte) {
-	    this(localGestureFragment);
 	  }
 	  public final void onGesture(GestureOverlayView paramGestureOverlayView, MotionEvent paramMotionEvent)
 	  {

@@ -24,12 +24,8 @@ final class GestureLoadTask extends AsyncTask
   private int color;
   final GestureFragment fragment;
   
-  private GestureLoadTask(GestureFragment fragment) {
+  GestureLoadTask(GestureFragment fragment) {
     this.fragment = fragment;
-  }
-
-  GestureLoadTask(GestureFragment fragment, byte paramByte) {
-    this(fragment);
   }
   
   protected final Object doInBackground(Object... params) {

@@ -8,11 +8,8 @@ import android.view.View;
 final class HideHintRunnable implements Runnable {
 	final ContentFragment fragment;
 
-	private HideHintRunnable(ContentFragment localContentFragment) {
+	HideHintRunnable(ContentFragment localContentFragment) {
 	    this.fragment = localContentFragment;
-	  }
-	HideHintRunnable(ContentFragment localContentFragment, byte paramByte) {
-	    this(localContentFragment);
 	  }
 	  public final void run()
 	  {

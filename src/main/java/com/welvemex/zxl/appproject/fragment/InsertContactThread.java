@@ -7,7 +7,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.welvemex.zxl.appproject.bean.ContactBean;
-import com.welvemex.zxl.appproject.manager.StackMarker;
 
 /**
  * 将联系人写入系统通讯录的线程
@@ -24,7 +23,6 @@ final class InsertContactThread extends Thread {
 
     @Override
     public final void run() {
-        new StackMarker();
         Context context = this.fragment.hostActivity;
         String name = this.contact.getName();
         String number = this.contact.getNumber();

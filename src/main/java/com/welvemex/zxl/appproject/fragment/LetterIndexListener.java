@@ -10,11 +10,8 @@ import com.welvemex.zxl.appproject.view.LetterSelectListener;
 final class LetterIndexListener implements LetterSelectListener {
 
 	final ContentFragment fragment;
-	private LetterIndexListener(ContentFragment localContentFragment) {
+	LetterIndexListener(ContentFragment localContentFragment) {
 	    this.fragment = localContentFragment;
-	  }
-	LetterIndexListener(ContentFragment localContentFragment, byte paramByte) {
-	    this(localContentFragment);
 	  }
 	  @Override
 	  public final void onLetterSelected(String paramString)
