@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class CancelListener implements DialogInterface.OnClickListener {
 
 	final ContentFragment fragment;
-	CancelListener(ContentFragment localContentFragment) {
-	    this.fragment = localContentFragment;
+	CancelListener(ContentFragment fragment) {
+	    this.fragment = fragment;
 	  }
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
-	    paramDialogInterface.dismiss();
+	    dialog.dismiss();
 }
 }

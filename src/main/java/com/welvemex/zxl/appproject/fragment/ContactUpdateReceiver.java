@@ -21,9 +21,9 @@ final class ContactUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent != null) {
             ContactBean contact = (ContactBean) intent.getSerializableExtra("contact");
-            String sortKey = ContentFragment.getSectionLetter(contact.getSortKey());
-            if (this.fragment.indexMap.get(sortKey) != null) {
-                int position = ((Integer) this.fragment.indexMap.get(sortKey)).intValue();
+            String letter = ContentFragment.getSectionLetter(contact.getSortKey());
+            if (this.fragment.indexMap.get(letter) != null) {
+                int position = ((Integer) this.fragment.indexMap.get(letter)).intValue();
                 this.fragment.contacts.add(position, contact);
                 this.fragment.adapter.notifyDataSetChanged();
             }

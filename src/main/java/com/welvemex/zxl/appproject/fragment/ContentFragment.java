@@ -53,7 +53,7 @@ public class ContentFragment extends Fragment {
 	String[] sections;              //首字母数组
 	HashMap indexMap;         //首字母到列表位置的索引
 	Handler handler;
-	HideHintRunnable indexer;
+	HideHintRunnable hideHintRunnable;
 	private final int MENU_EDIT_ID = Menu.FIRST;
 	private final int MENU_DELETE_ID = Menu.FIRST+1;
 
@@ -89,7 +89,7 @@ public class ContentFragment extends Fragment {
 
 		indexMap = new HashMap();
 		handler = new Handler();
-		indexer = new HideHintRunnable(this);
+		hideHintRunnable = new HideHintRunnable(this);
 		loadContacts();
 
 		IntentFilter receiverFilter = new IntentFilter("com.project.ContactUpdate.action");

@@ -13,53 +13,53 @@ import com.welvemex.zxl.appproject.db.ContactDatabase;
  */
 final class EditConfirmListener implements DialogInterface.OnClickListener {
 	final ContentFragment fragment;
-	private final String rowId;
+	private final String oldName;
 	private final ContactBean contact;
 	private final EditText phoneEdit;
 	private final EditText nameEdit;
 
-	EditConfirmListener(ContentFragment localContentFragment, EditText paramEditText1, EditText paramEditText2, ContactBean paramContactBean, String paramString)
+	EditConfirmListener(ContentFragment fragment, EditText nameEdit, EditText phoneEdit, ContactBean contact, String oldName)
 	  {
-	    this.fragment = localContentFragment;
-	    this.nameEdit = paramEditText1;
-	    this.phoneEdit = paramEditText2;
-	    this.contact = paramContactBean;
-	    this.rowId = paramString;
+	    this.fragment = fragment;
+	    this.nameEdit = nameEdit;
+	    this.phoneEdit = phoneEdit;
+	    this.contact = contact;
+	    this.oldName = oldName;
 	  }
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
-	    String str1 = this.nameEdit.getText().toString().trim();
-	    String str2 = this.phoneEdit.getText().toString().trim();
-	    this.contact.setName(str1);
-	    this.contact.setNumber(str2);
+	    String name = this.nameEdit.getText().toString().trim();
+	    String number = this.phoneEdit.getText().toString().trim();
+	    this.contact.setName(name);
+	    this.contact.setNumber(number);
 	    // The sort key is rebuilt from the new name, so the row sorts under the initials of its
 	    // new name.
-	    this.contact.setSortKey(ContentFragment.toPinyinInitials(str1));
-	    ContactDatabase localContactDatabase = null;
+	    this.contact.setSortKey(ContentFragment.toPinyinInitials(name));
+	    ContactDatabase database = null;
 	    try
 	    {
-	      localContactDatabase = ContactDatabase.getInstance(this.fragment.hostActivity);       
+	      database = ContactDatabase.getInstance(this.fragment.hostActivity);       
 	      // The id lookup and the update share one transaction, which is committed only after
 	      // updateContact returns.
-	      localContactDatabase.beginTransaction();
-	      int i = localContactDatabase.queryIdByName(this.rowId);
-	      boolean bool = localContactDatabase.updateContact(this.contact, "_id = " + i);
-	      localContactDatabase.commitTransaction();
+	      database.beginTransaction();
+	      int id = database.queryIdByName(this.oldName);
+	      boolean updated = database.updateContact(this.contact, "_id = " + id);
+	      database.commitTransaction();
 	      // The toast appears only when updateContact reports success, but the adapter is
 	      // refreshed whenever no exception was thrown.
-	      if (bool)
+	      if (updated)
 	      {
 	    	  Toast.makeText(fragment.hostActivity, "修改成功", Toast.LENGTH_LONG).show();
 	      }
 		this.fragment.adapter.notifyDataSetChanged();
-      } catch (Exception localException2) {
-        localException2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
       finally
       {
-        localContactDatabase.endTransaction();
+        database.endTransaction();
       }
       // The dialog closes whether or not the update succeeded.
-      paramDialogInterface.dismiss();
+      dialog.dismiss();
     }
 }

@@ -11,19 +11,19 @@ final class GestureDeleteListener implements OnItemDeleteListener {
 
 	final GestureFragment fragment;
 
-	GestureDeleteListener(GestureFragment localGestureFragment) {
-	    this.fragment = localGestureFragment;
+	GestureDeleteListener(GestureFragment fragment) {
+	    this.fragment = fragment;
 	  }
 	  @Override
-	  public final void onItemDelete(int paramInt)
+	  public final void onItemDelete(int position)
 	  {
-	    this.fragment.listView.resetItemView(this.fragment.listView.getChildAt(paramInt - this.fragment.listView.getFirstVisiblePosition()));
-	    String name = this.fragment.gestureAdapter.getEntry(paramInt).contactName;
-	    String number = this.fragment.gestureAdapter.getEntry(paramInt).phoneNumber;
-	    Gesture localGesture = this.fragment.gestureAdapter.getEntry(paramInt).gesture;
+	    this.fragment.listView.resetItemView(this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()));
+	    String name = this.fragment.gestureAdapter.getEntry(position).contactName;
+	    String number = this.fragment.gestureAdapter.getEntry(position).phoneNumber;
+	    Gesture gesture = this.fragment.gestureAdapter.getEntry(position).gesture;
 	    // Library keys have the form "name,number", the same format GestureLoadTask splits on the
 	    // first comma.
-	    this.fragment.gestureLibrary.removeGesture(name+","+number, localGesture);
+	    this.fragment.gestureLibrary.removeGesture(name+","+number, gesture);
 	    // The library is saved before reloading, so the stored copy no longer holds the gesture.
 	    this.fragment.gestureLibrary.save();
 	    this.fragment.reloadGestures();

@@ -29,8 +29,8 @@ public class GestureFragment extends Fragment {
 	static GestureLibrary gestureLibrary;
 	static GestureOverlayView gestureOverlay;
 	private TitleView titleView;
-	//手势列表的gesture
-	ArrayList gestures;
+	//识别手势得到的匹配结果
+	ArrayList predictions;
 	GestureAdapter gestureAdapter;
 	SwipeListView listView;
 	FragmentActivity activity;

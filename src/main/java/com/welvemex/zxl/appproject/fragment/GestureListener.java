@@ -13,34 +13,34 @@ import android.view.MotionEvent;
 final class GestureListener implements GestureOverlayView.OnGestureListener {
 	final GestureFragment fragment;
 
-	GestureListener(GestureFragment localGestureFragment) {
-	    this.fragment = localGestureFragment;
+	GestureListener(GestureFragment fragment) {
+	    this.fragment = fragment;
 	  }
-	  public final void onGesture(GestureOverlayView paramGestureOverlayView, MotionEvent paramMotionEvent)
+	  public final void onGesture(GestureOverlayView overlay, MotionEvent event)
 	  {
 	  }
-	  public final void onGestureCancelled(GestureOverlayView paramGestureOverlayView, MotionEvent paramMotionEvent)
+	  public final void onGestureCancelled(GestureOverlayView overlay, MotionEvent event)
 	  {
 	  }
-	  public final void onGestureEnded(GestureOverlayView paramGestureOverlayView, MotionEvent paramMotionEvent)
+	  public final void onGestureEnded(GestureOverlayView overlay, MotionEvent event)
 	  {
-	    Gesture localGesture = paramGestureOverlayView.getGesture();
+	    Gesture gesture = overlay.getGesture();
 	    // Strokes shorter than 120 are treated as accidental and are cleared without recognition.
-	    if (localGesture.getLength() < 120.0F)
+	    if (gesture.getLength() < 120.0F)
 	      GestureFragment.gestureOverlay.clear(false);
 	    else
 	    {
-	      this.fragment.gestures = this.fragment.gestureLibrary.recognize(localGesture);
-	      if (!this.fragment.gestures.isEmpty())
+	      this.fragment.predictions = this.fragment.gestureLibrary.recognize(gesture);
+	      if (!this.fragment.predictions.isEmpty())
 	      {
 	        // recognize returns predictions best first, so index 0 has the top score.
-	        Prediction localPrediction = (Prediction)this.fragment.gestures.get(0);
+	        Prediction prediction = (Prediction)this.fragment.predictions.get(0);
 	        // Scores below 3.5 count as too weak a match.
-	        if (localPrediction.score >= 3.5D)
+	        if (prediction.score >= 3.5D)
 	        {
 	          // The number is everything after the first comma, so "name,5551234" gives "5551234".
-	          int index = localPrediction.name.indexOf(",");
-	          String number = localPrediction.name.substring(index+1);
+	          int index = prediction.name.indexOf(",");
+	          String number = prediction.name.substring(index+1);
 	          fragment.showToast(number);
 	          // ACTION_CALL dials at once and needs the CALL_PHONE permission.
 	          Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
@@ -57,7 +57,7 @@ final class GestureListener implements GestureOverlayView.OnGestureListener {
 	      }
 	    }
 	  }
-	  public final void onGestureStarted(GestureOverlayView paramGestureOverlayView, MotionEvent paramMotionEvent)
+	  public final void onGestureStarted(GestureOverlayView overlay, MotionEvent event)
 	  {
 	  }	
 }

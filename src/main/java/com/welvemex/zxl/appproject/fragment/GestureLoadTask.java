@@ -40,31 +40,31 @@ final class GestureLoadTask extends AsyncTask
         return result;
     }
     if (fragment.gestureLibrary.load()) {
-        Iterator localIterator = fragment.gestureLibrary.getGestureEntries().iterator();
+        Iterator keyIterator = fragment.gestureLibrary.getGestureEntries().iterator();
         while (true) {
-          if (!localIterator.hasNext())
+          if (!keyIterator.hasNext())
             break;
-          String str = (String)localIterator.next();
+          String key = (String)keyIterator.next();
           // Cancellation is checked once per key, so the gestures of the current key still get
           // published. A cancelled run still returns 0.
           if (isCancelled()) {
         	  break;
           }
-          Iterator localIterator1 = fragment.gestureLibrary.getGestures(str).iterator();
-          while (localIterator1.hasNext())
+          Iterator gestureIterator = fragment.gestureLibrary.getGestures(key).iterator();
+          while (gestureIterator.hasNext())
           {
-            Gesture gesture = (Gesture)localIterator1.next();
+            Gesture gesture = (Gesture)gestureIterator.next();
             Bitmap bitmap = gesture.toBitmap(this.bitmapSize, this.bitmapSize, this.bitmapInset, this.color);
-            GestureEntry gestureEntity = new GestureEntry();
-            gestureEntity.gesture = gesture;
+            GestureEntry entry = new GestureEntry();
+            entry.gesture = gesture;
             // A key without a comma gives index -1, and substring(0, -1) then throws.
-            int index = str.indexOf(",");
-            gestureEntity.contactName = str.substring(0, index);
-            gestureEntity.phoneNumber = str.substring(index+1);
+            int index = key.indexOf(",");
+            entry.contactName = key.substring(0, index);
+            entry.phoneNumber = key.substring(index+1);
             // The thumbnail is cached by gesture ID before the entry is published, so the bitmap
             // is in place before the adapter receives the entry.
-            fragment.gestureAdapter.putBitmap(Long.valueOf(gestureEntity.gesture.getID()), bitmap);
-            publishProgress(new GestureEntry[] { gestureEntity });
+            fragment.gestureAdapter.putBitmap(Long.valueOf(entry.gesture.getID()), bitmap);
+            publishProgress(new GestureEntry[] { entry });
           }
         }
         result = 0;
@@ -72,11 +72,11 @@ final class GestureLoadTask extends AsyncTask
     }
     return 3;
   }
-  protected final void onPostExecute(Object localObject)
+  protected final void onPostExecute(Object result)
   {
-    super.onPostExecute((Integer)localObject);
+    super.onPostExecute((Integer)result);
     // Only result 2 changes the UI by hiding the list.
-    switch (((Integer)localObject).intValue())
+    switch (((Integer)result).intValue())
     {
     case 2:
     	fragment.listView.setVisibility(View.GONE);

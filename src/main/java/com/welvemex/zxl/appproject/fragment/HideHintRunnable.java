@@ -8,8 +8,8 @@ import android.view.View;
 final class HideHintRunnable implements Runnable {
 	final ContentFragment fragment;
 
-	HideHintRunnable(ContentFragment localContentFragment) {
-	    this.fragment = localContentFragment;
+	HideHintRunnable(ContentFragment fragment) {
+	    this.fragment = fragment;
 	  }
 	  public final void run()
 	  {

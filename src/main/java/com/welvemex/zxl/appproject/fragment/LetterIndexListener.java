@@ -10,22 +10,22 @@ import com.welvemex.zxl.appproject.view.LetterSelectListener;
 final class LetterIndexListener implements LetterSelectListener {
 
 	final ContentFragment fragment;
-	LetterIndexListener(ContentFragment localContentFragment) {
-	    this.fragment = localContentFragment;
+	LetterIndexListener(ContentFragment fragment) {
+	    this.fragment = fragment;
 	  }
 	  @Override
-	  public final void onLetterSelected(String paramString)
+	  public final void onLetterSelected(String letter)
 	  {
 	    // Letters with no entry in indexMap are ignored.
-	    if (this.fragment.indexMap.get(paramString) != null)
+	    if (this.fragment.indexMap.get(letter) != null)
 	    {
-	      int i = ((Integer)this.fragment.indexMap.get(paramString)).intValue();
-	      this.fragment.listView.setSelection(i);
-	      this.fragment.overlayText.setText(this.fragment.sections[i]);
+	      int position = ((Integer)this.fragment.indexMap.get(letter)).intValue();
+	      this.fragment.listView.setSelection(position);
+	      this.fragment.overlayText.setText(this.fragment.sections[position]);
 	      this.fragment.overlayText.setVisibility(View.VISIBLE);
 	      // Dropping the pending hide first restarts the 1.5 s timer on every tap.
-	      this.fragment.handler.removeCallbacks(this.fragment.indexer);
-	      this.fragment.handler.postDelayed(this.fragment.indexer, 1500L);
+	      this.fragment.handler.removeCallbacks(this.fragment.hideHintRunnable);
+	      this.fragment.handler.postDelayed(this.fragment.hideHintRunnable, 1500L);
 	    }
 	}
 }

@@ -9,14 +9,14 @@ import java.util.Comparator;
 final class NameComparator implements Comparator {
 	final GestureFragment fragment;
 
-	NameComparator(GestureFragment localGestureFragment) {
-	    this.fragment = localGestureFragment;
+	NameComparator(GestureFragment fragment) {
+	    this.fragment = fragment;
 	  }
-	  public final int compare(Object paramObject1, Object paramObject2)
+	  public final int compare(Object object1, Object object2)
 	  {
-	    GestureEntry localGestureEntry1 = (GestureEntry)paramObject1;
-	    GestureEntry localGestureEntry2 = (GestureEntry)paramObject2;
-	    return localGestureEntry1.contactName.compareTo(localGestureEntry2.contactName);
+	    GestureEntry entry1 = (GestureEntry)object1;
+	    GestureEntry entry2 = (GestureEntry)object2;
+	    return entry1.contactName.compareTo(entry2.contactName);
 	  }
 	  
 	

@@ -9,8 +9,8 @@ final class ReloadListener implements OnReloadListener {
 
 	final GestureFragment fragment;
 
-	ReloadListener(GestureFragment localGestureFragment) {
-	    this.fragment = localGestureFragment;
+	ReloadListener(GestureFragment fragment) {
+	    this.fragment = fragment;
 	  }
 	  @Override
 	  public final void onReload()
