@@ -13,16 +13,16 @@ final class IndicatorListener implements ItemSelectListener {
 	public final void onItemSelected(int index) {
 		// Same chain as in MainActivity.onCreate, ending with the selected fragment; index must be
 		// 0 to 2.
-		activity.getSupportFragmentManager().beginTransaction().hide(((MainActivity)activity).fragments[0])
-		.hide(((MainActivity)activity).fragments[1])
-		.hide(((MainActivity)activity).fragments[2])
-		.show(((MainActivity)activity).fragments[index]).commit();
+		activity.getSupportFragmentManager().beginTransaction().hide(activity.fragments[0])
+		.hide(activity.fragments[1])
+		.hide(activity.fragments[2])
+		.show(activity.fragments[index]).commit();
 		// Only tabs 0 and 2 get onResume() called; tab 1 does not.
 		if(index==0){
-			((MainActivity)activity).fragments[0].onResume();
+			activity.fragments[0].onResume();
 		}
 		if(index==2){
-			((MainActivity)activity).fragments[2].onResume();
+			activity.fragments[2].onResume();
 		}
 	}
 }

@@ -107,8 +107,8 @@ public class ContentFragment extends Fragment {
 		AdapterView.AdapterContextMenuInfo  info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
 
-		int id = info.position;
-		final ContactBean contactBean = (ContactBean)listView.getItemAtPosition(info.position);
+		int position = info.position;
+		final ContactBean contactBean = (ContactBean)listView.getItemAtPosition(position);
 		switch (item.getItemId()){
 			case MENU_EDIT_ID:
 			{
@@ -134,7 +134,7 @@ public class ContentFragment extends Fragment {
 			case MENU_DELETE_ID:
 				ContactDatabase dbHelper = ContactDatabase.getInstance(hostActivity);
 				dbHelper.deleteByName(contactBean.getName());
-				contacts.remove(id);
+				contacts.remove(position);
 				adapter.notifyDataSetChanged();
 				//删除后位置变化，重建首字母索引
 				reloadContacts();

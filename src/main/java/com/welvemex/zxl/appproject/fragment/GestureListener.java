@@ -43,7 +43,7 @@ final class GestureListener implements GestureOverlayView.OnGestureListener {
 	          String number = prediction.name.substring(index+1);
 	          fragment.showToast(number);
 	          // ACTION_CALL dials at once and needs the CALL_PHONE permission.
-	          Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
+	          Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
 	          this.fragment.startActivity(intent);
 	        }
 	        else

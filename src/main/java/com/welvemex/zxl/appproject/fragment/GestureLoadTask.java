@@ -29,21 +29,16 @@ final class GestureLoadTask extends AsyncTask
   }
   
   protected final Object doInBackground(Object... params) {
-    Integer result;
     if (isCancelled()) {
-    	result = 1;
-        return result;
+        return 1;
     }
     // Nothing is loaded unless external storage reports "mounted".
-    if (!"mounted".equals(Environment.getExternalStorageState())) {
-    	result = 2;
-        return result;
+    if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+        return 2;
     }
     if (fragment.gestureLibrary.load()) {
         Iterator keyIterator = fragment.gestureLibrary.getGestureEntries().iterator();
-        while (true) {
-          if (!keyIterator.hasNext())
-            break;
+        while (keyIterator.hasNext()) {
           String key = (String)keyIterator.next();
           // Cancellation is checked once per key, so the gestures of the current key still get
           // published. A cancelled run still returns 0.
@@ -63,18 +58,17 @@ final class GestureLoadTask extends AsyncTask
             entry.phoneNumber = key.substring(index+1);
             // The thumbnail is cached by gesture ID before the entry is published, so the bitmap
             // is in place before the adapter receives the entry.
-            fragment.gestureAdapter.putBitmap(Long.valueOf(entry.gesture.getID()), bitmap);
+            fragment.gestureAdapter.putBitmap(entry.gesture.getID(), bitmap);
             publishProgress(new GestureEntry[] { entry });
           }
         }
-        result = 0;
-        return result;
+        return 0;
     }
     return 3;
   }
   protected final void onPostExecute(Object result)
   {
-    super.onPostExecute((Integer)result);
+    super.onPostExecute(result);
     // Only result 2 changes the UI by hiding the list.
     switch (((Integer)result).intValue())
     {
@@ -91,8 +85,8 @@ final class GestureLoadTask extends AsyncTask
     // Color and sizes are read here on the main thread, and doInBackground later passes them to
     // toBitmap.
     this.color = resources.getColor(R.color.gesture_color);
-    this.bitmapInset = ((int)resources.getDimension(R.dimen.gesture_bitmap_inset));
-    this.bitmapSize = ((int)resources.getDimension(R.dimen.gesture_bitmap_size));
+    this.bitmapInset = (int)resources.getDimension(R.dimen.gesture_bitmap_inset);
+    this.bitmapSize = (int)resources.getDimension(R.dimen.gesture_bitmap_size);
     // Auto-notify is turned off so that clear and add do not each refresh the list.
     // onProgressUpdate notifies once per batch.
     this.fragment.gestureAdapter.setNotifyOnChange(false);

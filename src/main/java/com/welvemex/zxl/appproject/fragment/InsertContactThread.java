@@ -31,12 +31,12 @@ final class InsertContactThread extends Thread {
         ContentValues values = new ContentValues();
         long rawContactId = ContentUris.parseId(resolver.insert(uri, values));
         uri = Uri.parse("content://com.android.contacts/data");
-        values.put("raw_contact_id", Long.valueOf(rawContactId));
+        values.put("raw_contact_id", rawContactId);
         values.put("data2", name);
         values.put("mimetype", "vnd.android.cursor.item/name");
         resolver.insert(uri, values);
         values.clear();
-        values.put("raw_contact_id", Long.valueOf(rawContactId));
+        values.put("raw_contact_id", rawContactId);
         values.put("data1", number);
         values.put("data2", "2");
         values.put("mimetype", "vnd.android.cursor.item/phone_v2");
